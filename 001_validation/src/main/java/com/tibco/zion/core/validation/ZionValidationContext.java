@@ -1,0 +1,93 @@
+package com.tibco.zion.core.validation;
+
+import com.tibco.zion.validation.Problem;
+import com.tibco.zion.validation.ValidationContext;
+import com.tibco.zion.validation.plugin.ResourceResolver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects problems in creation order, each tagged with this context's resourceName, which stays
+ * null with the no-argument constructor.
+ */
+public class ZionValidationContext implements ValidationContext {
+
+	protected final List<Problem> problems = new ArrayList<Problem>();
+
+	private String resourceName;
+
+	protected ResourceResolver referenceResourceLoader;
+
+	public ZionValidationContext() {
+
+	}
+
+	public ZionValidationContext(String resourceName) {
+		this.resourceName = resourceName;
+	}
+
+	@Override
+	public void createError(String message, String fixMessage, String messageId) {
+		final Problem problem = new ZionProblem();
+		problem.setAttribute("message", message);
+		problem.setAttribute("fixMessage", fixMessage);
+		problem.setAttribute("message.id", messageId);
+		// Severity 2 is what ZionProblem.isError and ZionValidationResult treat as an error; 1 is
+		// a warning and 0 is info.
+		problem.setAttribute("severity", 2);
+		problem.setAttribute("resourceName", resourceName);
+		
+		problems.add(problem);
+	}
+
+	@Override
+	public Problem[] getProblems() {
+
+		// Returns a snapshot, so problems added afterwards do not appear in an array already
+		// handed out.
+		List<Problem> ps = new ArrayList<Problem>(problems);
+		return (Problem[]) ps.toArray(new Problem[ps.size()]);
+	}
+
+	public void addProblem(Problem problem) {
+		problems.add(problem);
+	}
+	
+	public void setResourceResolver(ResourceResolver resourceLoader) {
+		referenceResourceLoader = resourceLoader;
+	}
+
+	@Override
+	public void createWarning(final String message, final String fixMessage, final String messageId) {
+		final Problem problem = new ZionProblem();
+		problem.setAttribute("message", message);
+		problem.setAttribute("fixMessage", fixMessage);
+		problem.setAttribute("message.id", messageId);
+		problem.setAttribute("severity", 1);
+		problem.setAttribute("resourceName", resourceName);
+		problems.add(problem);
+	}
+
+	/**
+	 * Add an INFO problem to the context
+	 * 
+	 * @param message
+	 *            for the info problem
+	 * @param messageId
+	 *            the problem message id
+	 */
+	public void createInfo(final String message, final String messageId) {
+		final Problem problem = new ZionProblem();
+		problem.setAttribute("message", message);
+		problem.setAttribute("severity", 0);
+		problem.setAttribute("message.id", messageId);
+		problem.setAttribute("resourceName", resourceName);
+		problems.add(problem);
+	}
+
+	public String getResourceName() {
+		return resourceName;
+	}
+
+}
