@@ -154,7 +154,7 @@ public class ZionApplicationValidator implements ApplicationValidator {
 					// Every module name, BW or not, is collected for the resolver call at the end.
 					moduleInfo.add(symbolicModuleName);
 					Property[] appmodPoperties = ZionValidationUtils.getProperties(packageUnit, symbolicModuleName);
-					Property[] modPoperties = resourceResolver.getModuleProperties(symbolicModuleName);
+					Property[] modPoperties = Arrays.asList(resourceResolver.getModuleProperties(symbolicModuleName)).toArray(new Property[0]);
 
 					// Each BW module whose properties need syncing with the application's gets its
 					// own error.
