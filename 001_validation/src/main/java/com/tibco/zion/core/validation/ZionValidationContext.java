@@ -46,8 +46,7 @@ public class ZionValidationContext implements ValidationContext {
 
 		// Returns a snapshot, so problems added afterwards do not appear in an array already
 		// handed out.
-		List<Problem> ps = new ArrayList<Problem>(problems);
-		return (Problem[]) ps.toArray(new Problem[ps.size()]);
+		return problems.toArray(new Problem[problems.size()]);
 	}
 
 	public void addProblem(Problem problem) {

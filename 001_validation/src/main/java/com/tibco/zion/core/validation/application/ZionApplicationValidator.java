@@ -141,7 +141,7 @@ public class ZionApplicationValidator implements ApplicationValidator {
 			EList<Module> modules = packageUnit.getModules().getModule();
 			Iterator<Module> iterator = modules.iterator();
 			while (iterator.hasNext()) {
-				Module module = (Module) iterator.next();
+				Module module = iterator.next();
 				String symbolicModuleName = module.getSymbolicName();
 				if (resourceResolver.isBWModule(symbolicModuleName)) {
 					// A module listing both technologies counts only as an app module.
@@ -219,7 +219,7 @@ public class ZionApplicationValidator implements ApplicationValidator {
 			Iterator<Module> iterator = modules.iterator();
 			int bwmodCount = 0;
 			while (iterator.hasNext()) {
-				Module module = (Module) iterator.next();
+				Module module = iterator.next();
 				if (resourceResolver.isBWModule(module.getSymbolicName())) {
 					bwmodCount++;
 				}
