@@ -51,8 +51,7 @@ public class ZionProblem implements Problem {
 	 */
 	@Override
 	public boolean isError() {
-		// severity 2 = error
-		if (((Integer) getAttribute("severity")).intValue() == 2) {
+		if (((Integer) getAttribute("severity")).intValue() == SEVERITY_ERROR) {
 			return true;
 		}
 		return false;
@@ -64,13 +63,13 @@ public class ZionProblem implements Problem {
 	private String severityName() {
 		String severity = "UNKNOWN";
 		switch ((Integer) getAttribute("severity")) {
-		case 0:
+		case SEVERITY_INFO:
 			severity = "INFO";
 			break;
-		case 1:
+		case SEVERITY_WARNING:
 			severity = "WARNING";
 			break;
-		case 2:
+		case SEVERITY_ERROR:
 			severity = "ERROR";
 			break;
 		default:

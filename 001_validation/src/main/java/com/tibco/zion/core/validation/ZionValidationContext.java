@@ -33,9 +33,7 @@ public class ZionValidationContext implements ValidationContext {
 		problem.setAttribute("message", message);
 		problem.setAttribute("fixMessage", fixMessage);
 		problem.setAttribute("message.id", messageId);
-		// Severity 2 is what ZionProblem.isError and ZionValidationResult treat as an error; 1 is
-		// a warning and 0 is info.
-		problem.setAttribute("severity", 2);
+		problem.setAttribute("severity", Problem.SEVERITY_ERROR);
 		problem.setAttribute("resourceName", resourceName);
 		
 		problems.add(problem);
@@ -63,7 +61,7 @@ public class ZionValidationContext implements ValidationContext {
 		problem.setAttribute("message", message);
 		problem.setAttribute("fixMessage", fixMessage);
 		problem.setAttribute("message.id", messageId);
-		problem.setAttribute("severity", 1);
+		problem.setAttribute("severity", Problem.SEVERITY_WARNING);
 		problem.setAttribute("resourceName", resourceName);
 		problems.add(problem);
 	}
@@ -79,7 +77,7 @@ public class ZionValidationContext implements ValidationContext {
 	public void createInfo(final String message, final String messageId) {
 		final Problem problem = new ZionProblem();
 		problem.setAttribute("message", message);
-		problem.setAttribute("severity", 0);
+		problem.setAttribute("severity", Problem.SEVERITY_INFO);
 		problem.setAttribute("message.id", messageId);
 		problem.setAttribute("resourceName", resourceName);
 		problems.add(problem);

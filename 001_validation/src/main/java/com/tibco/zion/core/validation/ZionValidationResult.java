@@ -52,8 +52,7 @@ public class ZionValidationResult implements ValidationResult {
 	public List<Problem> getWarningProblems() {
 		final List<Problem> warnings = new ArrayList<Problem>();
 		for (final Problem problem : problems) {
-			// severity 1 = warning
-			if (1 == ((Integer) problem.getAttribute("severity")).intValue()) {
+			if (Problem.SEVERITY_WARNING == ((Integer) problem.getAttribute("severity")).intValue()) {
 				warnings.add(problem);
 			}
 		}
@@ -63,8 +62,7 @@ public class ZionValidationResult implements ValidationResult {
 	public List<Problem> getInfoProblems() {
 		final List<Problem> infos = new ArrayList<Problem>();
 		for (final Problem problem : problems) {
-			// severity 0 = info
-			if (((Integer) problem.getAttribute("severity")).intValue() == 0) {
+			if (((Integer) problem.getAttribute("severity")).intValue() == Problem.SEVERITY_INFO) {
 				infos.add(problem);
 			}
 		}
