@@ -9,15 +9,15 @@ public interface ValidationContext {
     /**
      * Creates an error problem in the result of this context.
      */
-    void createError(String code, String msg, String fix);
+    void createError(String message, String fixMessage, String messageId);
     /**
      * Creates a warning problem in the result of this context.
      */
-    void createWarning(String code, String msg, String fix);
+    void createWarning(String message, String fixMessage, String messageId);
     /**
      * Creates an info problem. Unlike errors and warnings, it takes no fix text.
      */
-    void createInfo(String code, String msg);
+    void createInfo(String message, String messageId);
 
     /**
      * Get all problems for the result of this context.

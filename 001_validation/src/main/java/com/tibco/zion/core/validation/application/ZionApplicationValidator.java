@@ -153,13 +153,13 @@ public class ZionApplicationValidator implements ApplicationValidator {
 
 					// Every module name, BW or not, is collected for the resolver call at the end.
 					moduleInfo.add(symbolicModuleName);
-					Property[] appmodPoperties = ZionValidationUtils.getProperties(packageUnit, symbolicModuleName);
-					Property[] modPoperties = Arrays.asList(resourceResolver.getModuleProperties(symbolicModuleName)).toArray(new Property[0]);
+					Property[] appmodProperties = ZionValidationUtils.getProperties(packageUnit, symbolicModuleName);
+					Property[] modProperties = Arrays.asList(resourceResolver.getModuleProperties(symbolicModuleName)).toArray(new Property[0]);
 
 					// Each BW module whose properties need syncing with the application's gets its
 					// own error.
-					boolean needTosSync = ZionValidationUtils.needToSyncModuleProperties(modPoperties, appmodPoperties);
-					if (needTosSync) {
+					boolean needToSync = ZionValidationUtils.needToSyncModuleProperties(modProperties, appmodProperties);
+					if (needToSync) {
 						LocalizedMessage localizedMessage = new LocalizedMessage(
 								ResourceMessageBundle.APPLICATION_PROPERTY_MISSMATCH_ERROR,
 								new String[] { resourceName, symbolicModuleName });
@@ -234,14 +234,14 @@ public class ZionApplicationValidator implements ApplicationValidator {
 	/**
 	 * Checks whether the comma-separated technology types contain "bw-appmodule".
 	 */
-	private boolean isAppModuleTechnology(String technoloyTypes) {
+	private boolean isAppModuleTechnology(String technologyTypes) {
 		// Splits on commas and matches exactly, so "bw-appmodule,bw-sharedmodule" matches but "
 		// bw-appmodule" with a leading space does not.
 		boolean ret = false;
-		if ((technoloyTypes != null) && !technoloyTypes.isEmpty()) {
+		if ((technologyTypes != null) && !technologyTypes.isEmpty()) {
 
-			List<String> techonlogies = Arrays.asList(technoloyTypes.split(","));
-			if (techonlogies.contains("bw-appmodule")) {
+			List<String> technologies = Arrays.asList(technologyTypes.split(","));
+			if (technologies.contains("bw-appmodule")) {
 				ret = true;
 			}
 		}
@@ -251,11 +251,11 @@ public class ZionApplicationValidator implements ApplicationValidator {
 	/**
 	 * Checks whether the comma-separated technology types contain "bw-sharedmodule".
 	 */
-	private boolean isSharedModuleTechnology(String technoloyTypes) {
+	private boolean isSharedModuleTechnology(String technologyTypes) {
 		boolean ret = false;
-		if ((technoloyTypes != null) && !technoloyTypes.isEmpty()) {
+		if ((technologyTypes != null) && !technologyTypes.isEmpty()) {
 
-			List<String> technologies = Arrays.asList(technoloyTypes.split(","));
+			List<String> technologies = Arrays.asList(technologyTypes.split(","));
 			if (technologies.contains("bw-sharedmodule")) {
 				ret = true;
 			}

@@ -37,8 +37,8 @@ public class ZionValidationUtils
 					// matches "//orders//timeout". Without one, any name starting with // is
 					// treated as module-scoped and dropped.
 					if (moduleName != null && !moduleName.isEmpty()){
-						String test = new StringBuilder("//").append(moduleName).append("//").toString();
-						if (propName.startsWith(test))
+						String modulePrefix = new StringBuilder("//").append(moduleName).append("//").toString();
+						if (propName.startsWith(modulePrefix))
 							propertyList.add(property);
 					}else{
 						if (!propName.startsWith("//")){
